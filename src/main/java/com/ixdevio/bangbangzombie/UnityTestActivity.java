@@ -243,8 +243,10 @@ public class UnityTestActivity extends UnityPlayerActivity {
 				}
 			}
 		} catch (Exception e) {
-			// Any exception also maps to 1.
-			simType = 1;
+			// An exception maps to 1 only when the operator is not yet known.
+			if (simType == 0) {
+				simType = 1;
+			}
 		}
 		if (simType == 0) {
 			simType = 1;

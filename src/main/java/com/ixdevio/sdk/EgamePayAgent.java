@@ -95,7 +95,7 @@ public class EgamePayAgent implements PayInterface{
 
 					@Override
 					public void paySuccess(Map<String, String> params) {
-						Toast.makeText(mActivity, "支付成功 : toolsAlias", Toast.LENGTH_SHORT).show();
+						Toast.makeText(mActivity, "支付成功 : " + payParams.get("toolsAlias"), Toast.LENGTH_SHORT).show();
 					    UnityTestActivity.returnBack(ErrorCodeConstants.PAYMENT_SUCCESS, payParams.get("toolsAlias"));
 					}
 				});

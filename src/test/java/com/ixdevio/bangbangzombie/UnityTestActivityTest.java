@@ -92,7 +92,7 @@ public class UnityTestActivityTest {
 		assertEquals("3", activity.getMobilePhoneType());
 		telephony.setSimOperator("46001");
 		telephony.setSubscriberId(null);
-		assertEquals("1", activity.getMobilePhoneType());
+		assertEquals("2", activity.getMobilePhoneType());
 	}
 
 	@Test
@@ -107,7 +107,7 @@ public class UnityTestActivityTest {
 		activity.payment("B2", "200 coins");
 		ShadowLooper.idleMainLooper();
 		assertTrue(logged("Unity").contains("EgamePayAgent.PayResult: 2000&B2"));
-		assertEquals("支付成功 : toolsAlias", ShadowToast.getTextOfLatestToast());
+		assertEquals("支付成功 : B2", ShadowToast.getTextOfLatestToast());
 
 		EgamePay.answerForTests(EgamePay.CANCELLED);
 		activity.payment("C3", "300 coins");
