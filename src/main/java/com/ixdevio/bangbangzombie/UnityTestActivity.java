@@ -182,14 +182,14 @@ public class UnityTestActivity extends UnityPlayerActivity {
 	private String DeviceId() {
 		TelephonyManager manager = (TelephonyManager) mContext
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String deviveId = manager.getDeviceId();
+		String deviceId = manager.getDeviceId();
 		// ANDROID_ID is used only when the telephony id is null.
-		if (deviveId == null) {
-			deviveId = Settings.Secure.getString(getApplicationContext()
+		if (deviceId == null) {
+			deviceId = Settings.Secure.getString(getApplicationContext()
 					.getContentResolver(), Settings.Secure.ANDROID_ID);
 		}
-		printLog(TAG, "DeviceId = " + deviveId);
-		return deviveId;
+		printLog(TAG, "DeviceId = " + deviceId);
+		return deviceId;
 	}
 
 	/**
