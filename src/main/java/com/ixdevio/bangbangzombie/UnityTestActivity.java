@@ -112,8 +112,7 @@ public class UnityTestActivity extends UnityPlayerActivity {
 	 */
 	public String GetDeviceID() {
 		printLog(TAG, "GetDeviceID start");
-		String deviceId = DeviceId();
-		return deviceId;
+		return DeviceId();
 	}
 	
 	/**
@@ -138,7 +137,7 @@ public class UnityTestActivity extends UnityPlayerActivity {
 	public static void returnBack(String returnID, String itemID) {
 		Log.d(TAG, returnID);
 		// The message is "code&item", e.g. "2000&A1" for a successful payment of item A1.
-		UnityPlayer.UnitySendMessage(mSDK, "PayResult", String.valueOf(returnID)
+		UnityPlayer.UnitySendMessage(mSDK, "PayResult", returnID
 				+ "&" + itemID);
 	}
 	
@@ -151,8 +150,8 @@ public class UnityTestActivity extends UnityPlayerActivity {
 		Log.d(TAG, log);
 		
 		// Sent to the GameObject named by mSDK, method ItsLog, as "TAG: log".
-		UnityPlayer.UnitySendMessage(mSDK, "ItsLog", String.valueOf(TAG + ": "
-				+ log));
+		UnityPlayer.UnitySendMessage(mSDK, "ItsLog", TAG + ": "
+				+ log);
 	}
 	
 	/**
