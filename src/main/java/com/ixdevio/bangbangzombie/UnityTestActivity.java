@@ -207,26 +207,26 @@ public class UnityTestActivity extends UnityPlayerActivity {
 		// 0 means not yet known, and it is never returned.
 		int simType = 0;
 		try {
-			TelephonyManager iPhoneManager = (TelephonyManager) context
+			TelephonyManager telephonyManager = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 
-			String iNumeric = iPhoneManager.getSimOperator();
+			String simOperator = telephonyManager.getSimOperator();
 			// These are MCC+MNC codes. The SIM operator decides first, and the IMSI prefix is
 			// checked only when that left simType at 0.
-			if (iNumeric.length() > 0) {
-				if (iNumeric.equals("46000") || iNumeric.equals("46002")
-						|| iNumeric.equals("46007")) {
+			if (simOperator.length() > 0) {
+				if (simOperator.equals("46000") || simOperator.equals("46002")
+						|| simOperator.equals("46007")) {
 					simType = 1;
-				} else if (iNumeric.equals("46001") || iNumeric.equals("46006")) {
+				} else if (simOperator.equals("46001") || simOperator.equals("46006")) {
 					simType =  2;
-				} else if (iNumeric.equals("46003") || iNumeric.equals("46005")) {
+				} else if (simOperator.equals("46003") || simOperator.equals("46005")) {
 					simType = 3;
 				} else {
 					// Unrecognised operators also count as 1, e.g. "31026" gives 1.
 					simType = 1;
 				}
 			}
-			String imsi = iPhoneManager.getSubscriberId();
+			String imsi = telephonyManager.getSubscriberId();
 			if (imsi.length() > 0 && simType == 0) {
 				if (imsi.startsWith("46000") || imsi.startsWith("46002")
 						|| imsi.startsWith("46007")) {
