@@ -12,11 +12,10 @@ import android.util.Log;
 import com.ixdevio.gamePoint.GamePoint;
 import com.ixdevio.sdk.EgamePayAgent;
 import com.ixdevio.sdk.PayInterface;
+import com.ixdevio.utils.ToastHelper;
 import com.umeng.analytics.game.UMGameAgent;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
-
-import unnamed.ToastHelper;
 
 public class UnityTestActivity extends UnityPlayerActivity {
 	

@@ -1,4 +1,4 @@
-package unnamed;
+package com.ixdevio.utils;
 
 import android.app.Activity;
 import android.widget.Toast;
